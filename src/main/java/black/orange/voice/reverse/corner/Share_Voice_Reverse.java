@@ -219,10 +219,10 @@ public class Share_Voice_Reverse extends h_2 implements
         }
         try {
             adLoader = new d(applicationContext, adLoaderBuilder.e1());
+            adLoader.a(new e.a().a());
         } catch (RemoteException e) {
             r.c("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e.a().a());
 
         videoView = (VideoView) findViewById(R.id.vvScreen);
         screenImage = (ImageView) findViewById(R.id.ivScreen);

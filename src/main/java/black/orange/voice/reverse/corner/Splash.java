@@ -20,6 +20,7 @@ public class Splash extends Activity {
     public ImageView splashGif;
     public k interstitialAd;
     public boolean canNavigate = false;
+    public Handler handler = new Handler();
 
     static {
         // Loaded when the class initialises, before any of the native methods below can be called.
@@ -54,6 +55,8 @@ public class Splash extends Activity {
                 // The ad is shown only while navigation is still pending.
                 if (interstitialAd.a() && canNavigate) {
                     interstitialAd.b();
+                    // The ad leads on through a(), so no timer may open MainActivity under it.
+                    handler.removeCallbacksAndMessages(null);
                 }
             }
 
@@ -73,7 +76,7 @@ public class Splash extends Activity {
 
 
                 // After this callback, navigation waits 3 seconds.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (canNavigate){
@@ -88,8 +91,8 @@ public class Splash extends Activity {
 
             }
         });
-        // If nothing has navigated within 10 seconds, move on anyway.
-        new Handler().postDelayed(new Runnable() {
+        // If nothing has navigated or shown the ad within 10 seconds, move on anyway.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (canNavigate)
@@ -103,5 +106,13 @@ public class Splash extends Activity {
         }, 10000);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Once the splash is gone, nothing pending may open MainActivity or hold this activity.
+        canNavigate = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -45,6 +45,13 @@ public class AppStartTest {
         assertOpensMainOnce(splash);
     }
 
+    @Test
+    public void splashLeftBeforeItsTimersOpensNothing() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
     private static void assertOpensMainOnce(Splash splash) {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
