@@ -1,10 +1,7 @@
 package app.voice.reverse.share.listener;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import black.orange.voice.reverse.corner.R;
 import black.orange.voice.reverse.corner.Share_Voice_Reverse;
@@ -22,8 +19,8 @@ public class NativeAdLoadedListener implements j.a {
 
     @Override
     public void a(j ad) {
-        screen.layout = (LinearLayout) screen.findViewById(R.id.ad_layout);
-        screen.cardView = (CardView) screen.findViewById(R.id.cardView);
+        screen.layout = screen.findViewById(R.id.ad_layout);
+        screen.cardView = screen.findViewById(R.id.cardView);
         TextView headline = new TextView(screen);
         headline.setText(ad.a());
         screen.layout.removeAllViews();

@@ -2,8 +2,6 @@ package app.voice.reverse.share.listener;
 
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
-
 import black.orange.voice.reverse.corner.R;
 import black.orange.voice.reverse.corner.Share_Voice_Reverse;
 import h.c.b.a.a.c;
@@ -20,7 +18,7 @@ public class ShareAdListener extends c {
 
     @Override
     public void a(int errorCode) {
-        screen.cardView = (CardView) screen.findViewById(R.id.cardView);
+        screen.cardView = screen.findViewById(R.id.cardView);
         screen.cardView.setVisibility(View.GONE);
     }
 }

@@ -47,7 +47,7 @@ public class MainActivity extends h_2 {
                 + getResources().getString(R.string.carpetaTemp);
         tempFile = new File(folder + "temp_audio.wav");
         reversedFile = new File(folder + "temp_audio_rev.wav");
-        recordButton = (Button) findViewById(R.id.btnRecord);
+        recordButton = findViewById(R.id.btnRecord);
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

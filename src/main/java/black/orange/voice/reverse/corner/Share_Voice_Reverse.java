@@ -90,7 +90,7 @@ public class Share_Voice_Reverse extends h_2 implements
                 int tempCurrentPosition = videoView.getCurrentPosition();
                 seekBar.setProgress(tempCurrentPosition);
                 try {
-                    startTimeText.setText("" + formatTime(tempCurrentPosition));
+                    startTimeText.setText(formatTime(tempCurrentPosition));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -109,7 +109,7 @@ public class Share_Voice_Reverse extends h_2 implements
                 // full duration before ending the loop.
                 seekBar.setProgress(duration);
                 try {
-                    startTimeText.setText("" + formatTime(duration));
+                    startTimeText.setText(formatTime(duration));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -187,7 +187,7 @@ public class Share_Voice_Reverse extends h_2 implements
         adsClient.a(this, appId, null);
         Context applicationContext = getApplicationContext();
         String nativeAdUnitId = getString(R.string.google_native);
-        r.b((Object) applicationContext, (Object) "context cannot be null");
+        r.b(applicationContext, "context cannot be null");
         tk2 clientFactory = el2.j.b;
         db adapterCreator = new db();
         pl2 adLoaderBuilder = (pl2) new zk2(clientFactory, applicationContext, nativeAdUnitId, adapterCreator)
@@ -224,15 +224,15 @@ public class Share_Voice_Reverse extends h_2 implements
             r.c("Failed to build AdLoader.", e);
         }
 
-        videoView = (VideoView) findViewById(R.id.vvScreen);
-        screenImage = (ImageView) findViewById(R.id.ivScreen);
-        waveImage = (ImageView) findViewById(R.id.img_wave);
-        h.b.a.b.b(this).a(this).b().a(Integer.valueOf(R.drawable.gif)).a(screenImage);
-        seekBar = (SeekBar) findViewById(R.id.sbVideo);
+        videoView = findViewById(R.id.vvScreen);
+        screenImage = findViewById(R.id.ivScreen);
+        waveImage = findViewById(R.id.img_wave);
+        h.b.a.b.b(this).a(this).b().a(R.drawable.gif).a(screenImage);
+        seekBar = findViewById(R.id.sbVideo);
         seekBar.setOnSeekBarChangeListener(this);
-        startTimeText = (TextView) findViewById(R.id.tvStartVideo);
-        endTimeText = (TextView) findViewById(R.id.tvEndVideo);
-        playButton = (ImageView) findViewById(R.id.btnPlayVideo);
+        startTimeText = findViewById(R.id.tvStartVideo);
+        endTimeText = findViewById(R.id.tvEndVideo);
+        playButton = findViewById(R.id.btnPlayVideo);
         playButton.setOnClickListener(new PlayButtonClickListener(
                 this
         ));
@@ -297,7 +297,7 @@ public class Share_Voice_Reverse extends h_2 implements
             }
         });
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -305,7 +305,7 @@ public class Share_Voice_Reverse extends h_2 implements
                 onBackPressed();
             }
         });
-        saveButton = (ImageView) findViewById(R.id.iv_save);
+        saveButton = findViewById(R.id.iv_save);
         saveButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -327,7 +327,7 @@ public class Share_Voice_Reverse extends h_2 implements
                     DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EditText nameInput = (EditText) dialogView.findViewById(R.id.editText);
+                            EditText nameInput = dialogView.findViewById(R.id.editText);
                             // File name rules: the text is trimmed and spaces become hyphens. NFD
                             // then splits accented letters so their non-ASCII marks can be
                             // dropped. For example, "Café mix " becomes "Cafe-mix.wav", and a
@@ -372,7 +372,7 @@ public class Share_Voice_Reverse extends h_2 implements
                 }
             }
         });
-        shareButton = (ImageView) findViewById(R.id.iv_share);
+        shareButton = findViewById(R.id.iv_share);
         shareButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

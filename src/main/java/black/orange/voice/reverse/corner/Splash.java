@@ -36,10 +36,10 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_screen);
-        splashGif = (ImageView) findViewById(R.id.splash_gif);
+        splashGif = findViewById(R.id.splash_gif);
         b.a(this)
                 .b()
-                .a(Integer.valueOf(R.drawable.splash))
+                .a(R.drawable.splash)
                 .a(splashGif);
         interstitialAd = new k(this);
         interstitialAd.a(getString(R.string.google_full_id));
