@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
@@ -156,18 +155,16 @@ public class Share_Voice_Reverse extends h_2 implements
 
                 }
             };
-            AlertController.AlertParams params = builder.a;
-            params.i = "Yes";
-            params.j = positiveListener1;
+            builder.a.i = "Yes";
+            builder.a.j = positiveListener1;
             DialogInterface.OnClickListener negativeListener1 = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            AlertController.AlertParams params1 = builder.a;
-            params1.k = "No";
-            params1.l = negativeListener1;
+            builder.a.k = "No";
+            builder.a.l = negativeListener1;
             builder.b();
 
         }
@@ -182,9 +179,7 @@ public class Share_Voice_Reverse extends h_2 implements
         setContentView(R.layout.save_voice_reverse);
 
         String appId = getResources().getString(R.string.google_ID);
-        rn2 adsClient = rn2.c();
-        d adLoader = null;
-        adsClient.a(this, appId, null);
+        rn2.c().a(this, appId, null);
         Context applicationContext = getApplicationContext();
         String nativeAdUnitId = getString(R.string.google_native);
         r.b(applicationContext, "context cannot be null");
@@ -218,7 +213,7 @@ public class Share_Voice_Reverse extends h_2 implements
             r.d("Failed to set AdListener.", e);
         }
         try {
-            adLoader = new d(applicationContext, adLoaderBuilder.e1());
+            d adLoader = new d(applicationContext, adLoaderBuilder.e1());
             adLoader.a(new e.a().a());
         } catch (RemoteException e) {
             r.c("Failed to build AdLoader.", e);
@@ -318,10 +313,9 @@ public class Share_Voice_Reverse extends h_2 implements
                     builder.a.f = "Save File";
                     LayoutInflater inflater = getLayoutInflater();
                     final View dialogView = inflater.inflate(R.layout.custom_layout, null);
-                    AlertController.AlertParams params2 = builder.a;
-                    params2.t = dialogView;
-                    params2.s = 0;
-                    params2.u = false;
+                    builder.a.t = dialogView;
+                    builder.a.s = 0;
+                    builder.a.u = false;
 
 
                     DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
@@ -355,20 +349,17 @@ public class Share_Voice_Reverse extends h_2 implements
 
                         }
                     };
-                    AlertController.AlertParams params = builder.a;
-                    params.i = "Save";
-                    params.j = positiveListener;
+                    builder.a.i = "Save";
+                    builder.a.j = positiveListener;
                     DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     };
-                    AlertController.AlertParams params1 = builder.a;
-                    params1.k = "Cancel";
-                    params1.l = negativeListener;
-                    final g_2 saveDialog = builder.a();
-                    saveDialog.show();
+                    builder.a.k = "Cancel";
+                    builder.a.l = negativeListener;
+                    builder.a().show();
                 }
             }
         });
