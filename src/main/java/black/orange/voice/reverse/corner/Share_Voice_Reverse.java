@@ -251,7 +251,7 @@ public class Share_Voice_Reverse extends h_2 implements
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 // Returning true marks the error as handled, so the completion listener is not
                 // called for it.
-                Toast.makeText(getApplicationContext(), "Video Player Not Supproting", 0).show();
+                Toast.makeText(getApplicationContext(), "Video Player Not Supproting", Toast.LENGTH_SHORT).show();
                 return true;
             }
         });
@@ -373,7 +373,7 @@ public class Share_Voice_Reverse extends h_2 implements
                     // From API 23 a FileProvider content URI is used, and the authority string
                     // must match the provider declared in the manifest. Older versions use a plain
                     // file URI.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         savedFileUri = FileProvider.getUriForFile(Share_Voice_Reverse.this,
                                 "black.orange.voice.reverse.corner.provider",
                                 savedFile);
@@ -390,7 +390,7 @@ public class Share_Voice_Reverse extends h_2 implements
                 // A failure here is swallowed and leaves tempFileUri unchanged, which is null on
                 // the first share.
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         tempFileUri = FileProvider.getUriForFile(Share_Voice_Reverse.this,
                                 "black.orange.voice.reverse.corner.provider",
                                 reversedFile);
@@ -405,18 +405,18 @@ public class Share_Voice_Reverse extends h_2 implements
                 // Both intents carry the same text and differ only in the stream. It is the saved
                 // copy once saved, otherwise the temporary reversed file.
                 if (saved) {
-                    share = new Intent(android.content.Intent.ACTION_SEND);
+                    share = new Intent(Intent.ACTION_SEND);
                     share.setType("audio/*");
-                    share.putExtra(android.content.Intent.EXTRA_TEXT,
+                    share.putExtra(Intent.EXTRA_TEXT,
                             getResources().getString(
                                     R.string.app_name)
                                     + " Create By Sample Apps Studio : https://play.google.com/store/apps/details?id="
                                     + getApplicationContext().getPackageName());
                     share.putExtra(Intent.EXTRA_STREAM, savedFileUri);
                 } else {
-                    share = new Intent(android.content.Intent.ACTION_SEND);
+                    share = new Intent(Intent.ACTION_SEND);
                     share.setType("audio/*");
-                    share.putExtra(android.content.Intent.EXTRA_TEXT,
+                    share.putExtra(Intent.EXTRA_TEXT,
                             getResources().getString(
                                     R.string.app_name)
                                     + " Create By Sample Apps Studio : https://play.google.com/store/apps/details?id="
