@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import h.c.b.a.a.k;
 
-/** J1, the app start, and J2, the splash screen. */
+/** The app start and the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

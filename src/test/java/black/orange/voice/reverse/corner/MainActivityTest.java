@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-/** J3: record the voice and write it reversed. */
+/** Record the voice and write it reversed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final byte[] SAMPLES = {1, 0, 2, 0, 3, 0, -4, -1};

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import h.c.b.a.a.d;
 import h.c.b.a.a.t.j;
 
-/** J4 to J8: the share screen. */
+/** The share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVoiceReverseTest {
     private static final byte[] WAV = MainActivity.wavHeader(4);
