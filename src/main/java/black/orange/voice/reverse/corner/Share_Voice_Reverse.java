@@ -147,7 +147,7 @@ public class Share_Voice_Reverse extends h_2 implements
                     Share_Voice_Reverse.this);
             builder.a.f = "Save Voice Reverse";
             builder.a.h = "Do you want to without save reverse your audio?";
-            DialogInterface.OnClickListener positiveListener1 = new DialogInterface.OnClickListener() {
+            DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -156,15 +156,15 @@ public class Share_Voice_Reverse extends h_2 implements
                 }
             };
             builder.a.i = "Yes";
-            builder.a.j = positiveListener1;
-            DialogInterface.OnClickListener negativeListener1 = new DialogInterface.OnClickListener() {
+            builder.a.j = positiveListener;
+            DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
             builder.a.k = "No";
-            builder.a.l = negativeListener1;
+            builder.a.l = negativeListener;
             builder.b();
 
         }
